@@ -64,6 +64,12 @@ public class MainActivity extends UnityPurchaseActivity {
 	public void onDestroy() {
 		// Sent before super.onDestroy(), before the base class runs its own teardown.
 		UnitySendMessage("OnDestroyActivity");
+		// Removes and destroys the banner, then lets go of this activity unless a newer one took
+		// its place.
+		TerminateAdView(true);
+		if (sInstance == this) {
+			sInstance = null;
+		}
 		super.onDestroy();
 	}
 	

@@ -68,6 +68,9 @@ public class MainActivityTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals(2, mRootLayout.getChildCount());
 		assertNotSame(aBanner, mRootLayout.getChildAt(1));
+		mController.destroy();
+		assertEquals(1, mRootLayout.getChildCount());
+		assertNull(MainActivity.sInstance);
 	}
 
 	@Test
