@@ -49,7 +49,7 @@ public class MainActivity extends UnityPurchaseActivity {
 		SetupActivity();
 		setContentView(R.layout.main);
 		
-		RelativeLayout aRootLayout = (RelativeLayout) findViewById(R.id.RootLayout);
+		RelativeLayout aRootLayout = findViewById(R.id.RootLayout);
 		RelativeLayout.LayoutParams aLayoutParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT, 
 					RelativeLayout.LayoutParams.FILL_PARENT
@@ -121,7 +121,7 @@ public class MainActivity extends UnityPurchaseActivity {
 			public void run() {
 				// Does nothing if a banner already exists, so repeated calls add only one.
 				if (sInstance != null && mAdView == null) {
-					RelativeLayout aRootLayout = (RelativeLayout) findViewById(R.id.RootLayout);
+					RelativeLayout aRootLayout = findViewById(R.id.RootLayout);
 					RelativeLayout.LayoutParams aLayoutParams = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.WRAP_CONTENT, 
 						RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -156,7 +156,7 @@ public class MainActivity extends UnityPurchaseActivity {
 			public void run() {
 				// Does nothing if no banner exists, so repeated calls are harmless.
 				if (sInstance != null && mAdView != null) {
-					RelativeLayout aRootLayout = (RelativeLayout) findViewById(R.id.RootLayout);
+					RelativeLayout aRootLayout = findViewById(R.id.RootLayout);
 					aRootLayout.removeView(mAdView);
 					mAdView.destroy();
 					// Clearing the field lets a later InitializeAdView create a new banner.
